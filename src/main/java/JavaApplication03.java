@@ -51,7 +51,7 @@ public class JavaApplication03 {
      */
     double b1x = 0, b1y = 0, b2x = 0, b2y = 0, b2ym = 20, b4y = 10, b4yy = 10, F = 20, xb, Ql, Qr, Mm, x, xx, xl, xr, xl1, xb1, xb2, xr1, dx, x2, x1, z, zz, dz, k, kk, i, j;
     double sz = 1,  S, I, A, b = 1, h = 1, Q, M, N = -20, spannung, faktor_1, faktor_2, faktor_3;// k ist Einheitsfaktor in Farbspektrum k muß 0 bis 1000 möglich sein
-    double LV = 8, LVW = 30, betha, y, sigmax, sigmaz, sigmaz_q, sigmaz_f, tauxz, alpha;
+    double LV = 4, LVW = 30, betha, y, sigmax, sigmaz, sigmaz_q, sigmaz_f, tauxz, alpha;
     double sigma1, sigma2, r, xt, yt;    //alpha = 1/2Arctan(2txz/(sigmax+sigmaz))*90°/PI;
     String s1, s2, bet;
     int rt,gr,bl;  //red, green, blue für Farbspektrum
@@ -342,8 +342,8 @@ public class JavaApplication03 {
 //------------------------------------------------------------------------------------------------------------        
         public boolean handleEvent(Event e){    //Eventlistener global
             // No case ends with break, so ACTION_EVENT falls into the scroll cases, whose blocks
-            // act only when the target is schieber. Every path returns true, so every event counts
-            // as handled here.
+            // act only when the target is schieber. Action events count as handled here; every other
+            // event returns false and is left to the default handling.
             switch(e.id){
                 case Event.ACTION_EVENT:
                     String xx = e.arg.toString();
@@ -497,7 +497,7 @@ public class JavaApplication03 {
                     Zeichnen();                                           return true;                      
                     }
             }
-            return true;
+            return e.id == Event.ACTION_EVENT;
         }
 //------------------------------------------------------------------------------------------------------------        
         public void loeschePx(){
@@ -1187,9 +1187,9 @@ public class JavaApplication03 {
       checkbox_sz.setState(false);                  checkbox_tz.setState(false);
       checkbox_al.setState(false);                  checkbox_be.setState(true); 
       // Puts the checkboxes back to their constructor defaults and the arrow offsets back to the
-      // values paint assumes, then repaints. setState posts no action event, so N, sz, LV and LVW
-      // keep their current values.
-      checkbox_ms.setState(false);    posx = 0;     b1x = 0;       b1y = 0;    
+      // values paint assumes, and N and sz to the values of Nx and zweiachsig, then repaints. LV and
+      // LVW keep their current values, as the text fields keep their text.
+      checkbox_ms.setState(false);    N = -20;    sz = 1;    posx = 0;     b1x = 0;       b1y = 0;    
       b2x = 0;    b2y = 0;    b2ym = 20;    b4x = 0;    b4y = 10;    b4yy = 10;   schieber.setValue(0); 
       repaint(); 
       }
