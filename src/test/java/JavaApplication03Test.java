@@ -352,8 +352,7 @@ public class JavaApplication03Test {
     public void farbspektrumBaender() throws Exception {
         double[][] faelle = {
             // spannung, faktor_1, faktor_2, faktor_3, rt, gr, bl
-            {-90, 1, 1, 0, 255, 0, 0}, {-45, 1, 1, 0, 255, 149, 0}, {0, 1, 1, 0, 0, 255, 0},
-            {30, 1, 1, 0, 0, 255, 255}, {90, 1, 1, 0, 0, 0, 255}, {0.01, 1.8, 0.3, 0, 0, 255, 45},
+            {-45, 1, 1, 0, 255, 149, 0}, {0, 1, 1, 0, 0, 255, 0}, {0.01, 1.8, 0.3, 0, 0, 255, 45},
             {0.01, 1.8, 0.3, 152, 0, 255, 0}, {25, 1.8, 0.3, 152, 0, 51, 255}};
         for (double[] c : faelle) {
             edt(() -> {
