@@ -276,6 +276,7 @@ public class JavaApplication03 {
                     // These assign the outer double fields x and z, which Berechnung reads. The
                     // int locals declared next shadow them only for the hit tests below.
                     x = e.getX(); z = e.getY();
+                    feld = 0;
                     int x = e.getX();
                     int y = e.getY();
                     if(x < 45 && x > 5 && y < 25 && y > 5){
@@ -309,8 +310,8 @@ public class JavaApplication03 {
                         fenster.dispose();   
                         }
                         else{
-                        // The middle box arms window dragging. A press that hits none of the other
-                        // targets disarms it.
+                        // The middle box arms window dragging; every press first disarms it (feld = 0
+                        // above), so a drag that starts anywhere else never moves the window.
                         if(x < fenster.getWidth()-20-280 && x > fenster.getWidth()-40-280 && y < 25 && y > 0){
                         feld =  1;  
                                 if(x < fenster.getWidth()-40-280 && x > fenster.getWidth()-60-280 && y < 25 && y > 0){
@@ -437,19 +438,24 @@ public class JavaApplication03 {
                       checkbox_be.setState(false);
                     }
                     if(e.target == tflv){ //Wenn Textfeld... verändert wird
-                    // new Double throws NumberFormatException on text that is not a number, and LV
-                    // then keeps its value. LV is a divisor in Berechnung, so 0 makes the stresses
-                    // infinite or NaN.
+                    // Text that is not a number is refused: LV keeps its value and the field shows it
+                    // again. LV is a divisor in Berechnung, so 0 makes the stresses infinite or NaN;
+                    // the warning below l/h = 4 is drawn for it.
+                    try{
                     Double d1 = new Double(xx);     //wird in String xx gespeichert da e.arg = Objekt
                     LV = d1;
+                    }catch(NumberFormatException ex){tflv.setText(""+LV);}
                     checkbox_fs.setState(false);      checkbox_dr.setState(false);      checkbox_sx.setState(false); 
                     checkbox_sz.setState(false);      checkbox_tz.setState(false);      checkbox_al.setState(false);          
                                                  Zeichnen();
                     }
                     if(e.target == tflvw){ //Wenn Textfeld... verändert wird
-                    // This field is read through getText instead of e.arg; LVW is in degrees.
+                    // This field is read through getText instead of e.arg; LVW is in degrees. Text
+                    // that is not a number is refused as in tflv.
+                    try{
                     Double d1 = new Double(tflvw.getText());
                     LVW = d1;
+                    }catch(NumberFormatException ex){tflvw.setText(""+LVW);}
                     checkbox_fs.setState(false);      checkbox_dr.setState(false);      checkbox_sx.setState(false);      
                     checkbox_sz.setState(false);      checkbox_tz.setState(false);      checkbox_al.setState(false);        
                                                  Zeichnen();
@@ -508,6 +514,7 @@ public class JavaApplication03 {
          g.drawLine(580,260,580,270);   g.drawLine(580,270,720,270);  g.drawLine(720,270,720,260); 
          g.setColor(Color.black); 
          g.drawLine(580,260,720,260);         
+         g.dispose();
         }
         public void zeichnePx(){
          Graphics g = getGraphics();         Color green = new Color(0,200,0);
@@ -518,6 +525,7 @@ public class JavaApplication03 {
          g.drawString("Px",775,111);   g.setColor(Color.black); g.drawLine(580,260,720,260);
          g.setColor(green); 
          g.drawLine(580,260,580,270);   g.drawLine(580,270,720,270);  g.drawLine(720,270,720,260);  
+         g.dispose();
         }
         public void wandernPz(){
          Graphics g = getGraphics();         Color green = new Color(0,200,0);
@@ -602,6 +610,7 @@ public class JavaApplication03 {
          g.drawLine(580,220,650+(int)b2x,220+(int)b2ym);    
          g.drawLine(650+(int)b2x,220+(int)b2ym,720,220); 
     //--------------------------------------------------------------------------------------------------
+         g.dispose();
         }//end wandenPz
         public void Berechnung(){
             // posx runs from -50 to 50, so xb runs from -0.5 (left support) to 0.5 (right support)
@@ -890,6 +899,7 @@ public class JavaApplication03 {
                  g.drawString("45°",250,445);
                  g.drawString("90°",292,445);
         }         
+        g.dispose();
         }
         
         /**
@@ -965,6 +975,7 @@ public class JavaApplication03 {
         g.setColor(Color.white);
         g.fillRect(56,291,399,99);             
         }
+        g.dispose();
         }                
                 
         /**
@@ -1178,6 +1189,7 @@ public class JavaApplication03 {
         xx = xx*kk;   zz = zz*kk;
         g.drawLine((int)(640+r*k),425,(int)(-xx*k+640+r*k),(int)(zz*k+425));	 
     }//-----------------------------------------------------------------------------    
+        g.dispose();
     }
           
       public void Neu(){
