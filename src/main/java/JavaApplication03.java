@@ -442,8 +442,7 @@ public class JavaApplication03 {
                     // again. LV is a divisor in Berechnung, so 0 makes the stresses infinite or NaN;
                     // the warning below l/h = 4 is drawn for it.
                     try{
-                    Double d1 = new Double(xx);     //wird in String xx gespeichert da e.arg = Objekt
-                    LV = d1;
+                    LV = Double.parseDouble(xx);     //wird in String xx gespeichert da e.arg = Objekt
                     }catch(NumberFormatException ex){tflv.setText(""+LV);}
                     checkbox_fs.setState(false);      checkbox_dr.setState(false);      checkbox_sx.setState(false); 
                     checkbox_sz.setState(false);      checkbox_tz.setState(false);      checkbox_al.setState(false);          
@@ -453,8 +452,7 @@ public class JavaApplication03 {
                     // This field is read through getText instead of e.arg; LVW is in degrees. Text
                     // that is not a number is refused as in tflv.
                     try{
-                    Double d1 = new Double(tflvw.getText());
-                    LVW = d1;
+                    LVW = Double.parseDouble(tflvw.getText());
                     }catch(NumberFormatException ex){tflvw.setText(""+LVW);}
                     checkbox_fs.setState(false);      checkbox_dr.setState(false);      checkbox_sx.setState(false);      
                     checkbox_sz.setState(false);      checkbox_tz.setState(false);      checkbox_al.setState(false);        
