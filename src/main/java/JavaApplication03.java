@@ -515,8 +515,7 @@ public class JavaApplication03 {
          g.dispose();
         }
         public void zeichnePx(){
-         Graphics g = getGraphics();         Color green = new Color(0,200,0);
-         Color red2 = new Color(200,0,0);    Color blue2 = new Color(0,0,200);
+         Graphics g = getGraphics();
           
          g.setColor(green);  g.drawLine(765,111,785,117);    
          g.drawLine(765,111,770,110);      g.drawLine(765,111,769,115);   
@@ -526,8 +525,7 @@ public class JavaApplication03 {
          g.dispose();
         }
         public void wandernPz(){
-         Graphics g = getGraphics();         Color green = new Color(0,200,0);
-         Color red2 = new Color(200,0,0);    Color blue2 = new Color(0,0,200);
+         Graphics g = getGraphics();
          
     //---------------------------------------------------------------------------------------------------
          g.setColor(Color.white);    g.fillRect(56,291,399,99);   //Feld zeichnen 
@@ -981,7 +979,7 @@ public class JavaApplication03 {
          */
         public void Hauptspannungsdarstellung(){
         Graphics g = getGraphics();
-        Color green = new Color(0,200,0); Color grau1 = new Color(150,150,150);  Color grau2 = new Color(235,235,235);        
+        Color grau1 = new Color(150,150,150);  Color grau2 = new Color(235,235,235);        
         Color RotBraun = new Color(230,111,21); Color Tuerk = new Color(0,180,180);
         
         g.setColor(Color.white);
