@@ -764,8 +764,7 @@ public class JavaApplication03 {
                         faktor_1 = 1.8;  faktor_2 = 0.3; faktor_3 = 152;
                                   g.setColor(Color.white);                               
                                   Farbspektrum();   
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }
@@ -777,8 +776,7 @@ public class JavaApplication03 {
                         faktor_1 = 1;  faktor_2 = 1; faktor_3 = 0;
                                   g.setColor(Color.white);                               
                                   Farbspektrum();   
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,450+j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,450+j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }                 
@@ -803,8 +801,7 @@ public class JavaApplication03 {
                                  // Points outside all load cones have sigmaz = 0 and stay white
                                  // instead of being coloured green.
                                  if(sigmaz != 0){Farbspektrum();}   else{rt=255;gr=255;bl=255;}
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }
@@ -816,8 +813,7 @@ public class JavaApplication03 {
                         faktor_1 = 1;  faktor_2 = 2.75; faktor_3 = 0;
                                   g.setColor(Color.white);                               
                                   Farbspektrum();   
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,450+j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,450+j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }                 
@@ -839,8 +835,7 @@ public class JavaApplication03 {
                         faktor_1 = 3;  faktor_2 = 0.5; faktor_3 = 152;
                                   g.setColor(Color.white);                           
                                   Farbspektrum();   
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }
@@ -850,8 +845,7 @@ public class JavaApplication03 {
                         faktor_1 = 1;  faktor_2 = 2.75; faktor_3 = 0; 
                                     g.setColor(Color.white);                               
                                   Farbspektrum();   
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,450+j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,450+j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }                 
@@ -873,8 +867,7 @@ public class JavaApplication03 {
                         faktor_1 = 1;  faktor_2 = 2.75; faktor_3 = 0;
                                   g.setColor(Color.white);
                                   Farbspektrum();     
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,j,1,1);                       
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,j,1,1);                       
                         spannung = 0;                  
                     }                          
                  } 
@@ -884,8 +877,7 @@ public class JavaApplication03 {
                         faktor_1 = 1;  faktor_2 = 2.75; faktor_3 = 0; 
                                     g.setColor(Color.white);                               
                                   Farbspektrum();   
-                                  Color green3 = new Color(rt,gr,bl);                                  
-                                  g.setColor(green3);   g.drawRect(i,450+j,1,1);                                  
+                                  g.setColor(new Color(rt,gr,bl));   g.drawRect(i,450+j,1,1);                                  
                         spannung = 0;                  
                     }                          
                  }                 
