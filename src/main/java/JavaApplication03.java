@@ -318,9 +318,6 @@ public class JavaApplication03 {
                                 fenster.setVisible(false);
                                 }
                         }           
-                        else{
-                        feld = 0;
-                        }                    
                         }
                         }
                         }            
